@@ -31,13 +31,15 @@ public class ChatCore extends JavaPlugin {
 		
 		// ### Commands ### //
 		
+		// One CommandSpy serves as the command and the listener, so both share its list.
+		CommandSpy commandspy = new CommandSpy(this);
 		this.getCommand("clearchat").setExecutor(new ClearChat(this));
 		this.getCommand("mutechat").setExecutor(new MuteChat(this));
 		this.getCommand("antiswear").setExecutor(new AntiSwear(this));
 		this.getCommand("staffchat").setExecutor(new StaffChat(this));
 		this.getCommand("fakejoin").setExecutor(new FakeJoin(this));
 		this.getCommand("fakequit").setExecutor(new FakeQuit(this));
-		this.getCommand("cmdspy").setExecutor(new CommandSpy(this));
+		this.getCommand("cmdspy").setExecutor(commandspy);
 		
 		// ### Events ### //
 		
@@ -47,7 +49,7 @@ public class ChatCore extends JavaPlugin {
 		Bukkit.getPluginManager().registerEvents(new Chat(this), this);
 		Bukkit.getPluginManager().registerEvents(new FakeJoin(this), this);
 		Bukkit.getPluginManager().registerEvents(new FakeQuit(this), this);
-		Bukkit.getPluginManager().registerEvents(new CommandSpy(this), this);
+		Bukkit.getPluginManager().registerEvents(commandspy, this);
 		
 	}
 }

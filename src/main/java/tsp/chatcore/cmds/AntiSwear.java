@@ -55,7 +55,7 @@ public class AntiSwear implements CommandExecutor, Listener {
 		} else {
 			
 			// Sends a no permission message from the config. 
-			sender.sendMessage(plugin.getConfig().getString("messages.nopermission"));
+			sender.sendMessage(setcolor(plugin.getConfig().getString("messages.nopermission")));
 			
 		}
 		return true;

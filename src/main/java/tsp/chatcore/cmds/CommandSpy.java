@@ -53,7 +53,7 @@ public class CommandSpy implements CommandExecutor, Listener {
 	public void command(PlayerCommandPreprocessEvent e) {
 		for(Player all : Bukkit.getOnlinePlayers()) {
 			if(all.hasPermission(plugin.getConfig().getString("permissions.notify"))) {
-				if(all != e.getPlayer()) {
+				if(all != e.getPlayer() && cmdspy.contains(all)) {
 					all.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("cmdspy-format").replace("%player%", e.getPlayer().getName()).replace("%cmd%", e.getMessage())));
 				}
 			}

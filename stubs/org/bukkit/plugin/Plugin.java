@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit server API, written from this plug-in's calls.
+package org.bukkit.plugin;
+
+public interface Plugin {
+}
