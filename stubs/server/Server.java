@@ -52,17 +52,28 @@ public final class Server {
 		return plugin;
 	}
 
-	// A name has played before from its second join in this run on.
+	// A name has played before from its second join in this run on. The join and quit messages follow the handlers.
 	public static OnlinePlayer join(String name, String... permissions) {
 		OnlinePlayer player = new OnlinePlayer(name, Arrays.asList(permissions), !played.add(name));
 		players.put(name, player);
-		handlers.callEvent(new PlayerJoinEvent(player));
+		PlayerJoinEvent event = new PlayerJoinEvent(player, "§e" + name + " joined the game");
+		handlers.callEvent(event);
+		broadcastUnlessNull(event.getJoinMessage());
 		return player;
 	}
 
 	public static void quit(String name) {
-		handlers.callEvent(new PlayerQuitEvent(players.get(name)));
+		PlayerQuitEvent event = new PlayerQuitEvent(players.get(name), "§e" + name + " left the game");
+		handlers.callEvent(event);
 		players.remove(name);
+		broadcastUnlessNull(event.getQuitMessage());
+	}
+
+	// A handler that sets the event's join or quit message to null keeps the server from sending it.
+	private static void broadcastUnlessNull(String message) {
+		if(message != null) {
+			Bukkit.broadcastMessage(message);
+		}
 	}
 
 	// The player runs the text as a command when it starts with '/', else chats it unless a handler cancels it.

@@ -1,4 +1,4 @@
-// Stand-in for PlaceholderAPI, written from this plug-in's calls: it fills %player_name% alone.
+// Stand-in for PlaceholderAPI, written from this plug-in's calls: it fills %player_name% alone, and nothing without a player.
 package me.clip.placeholderapi;
 
 import org.bukkit.OfflinePlayer;
@@ -6,6 +6,6 @@ import org.bukkit.OfflinePlayer;
 public class PlaceholderAPI {
 
 	public static String setPlaceholders(OfflinePlayer player, String text) {
-		return text.replace("%player_name%", player.getName());
+		return player == null ? text : text.replace("%player_name%", player.getName());
 	}
 }

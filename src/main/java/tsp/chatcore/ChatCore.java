@@ -1,6 +1,8 @@
 package tsp.chatcore;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
@@ -20,7 +22,8 @@ public class ChatCore extends JavaPlugin {
 	
 	// Variables
 	
-	public ArrayList<Player> mutechat = new ArrayList<Player>();
+	// Synchronized, as the chat event reads it off the main thread.
+	public List<Player> mutechat = Collections.synchronizedList(new ArrayList<Player>());
 	
 	// Method that goes off when the plugin is enabled.
 	public void onEnable() {

@@ -58,7 +58,7 @@ class ChatCoreTest {
 		Files.write(config.toPath(), "clearchat-lines: 3\n".getBytes());
 		plugin = (ChatCore) Server.load(plugins);
 		assertEquals("clearchat-lines: 3\n", new String(Files.readAllBytes(config.toPath())));
-		assertEquals(3, plugin.getConfig().getInt("clearchat-lines"));
+		assertEquals("3", plugin.getConfig().getString("clearchat-lines"));
 	}
 
 	// ### ClearChat ### //
@@ -73,6 +73,8 @@ class ChatCoreTest {
 		assertEquals("§aThe chat was cleared by Alice.", bob.received.get(100));
 		Server.chat(bob, "/clearchat");
 		assertEquals("§cYou do not have permission to do that.", bob.received.get(101));
+		Server.dispatchCommand(console, "clearchat");
+		assertEquals(203, bob.received.size());
 	}
 
 	@Test
@@ -113,7 +115,9 @@ class ChatCoreTest {
 		bob.received.clear();
 		Server.chat(alice, "/mutechat");
 		Server.chat(bob, "hi");
-		assertEquals(Arrays.asList("§aThe chat was unmuted by Alice.", "<Bob> hi"), bob.received);
+		Server.dispatchCommand(console, "mutechat");
+		Server.chat(bob, "hi");
+		assertEquals(Arrays.asList("§aThe chat was unmuted by Alice.", "<Bob> hi", "§cThe chat was muted by %player_name%.", "§cThe chat is muted."), bob.received);
 	}
 
 	// ### AntiSwear ### //
@@ -152,8 +156,9 @@ class ChatCoreTest {
 		Server.chat(alice, "/sc meet me");
 		Server.chat(alice, "/staffchat");
 		Server.chat(carl, "/sc hi");
-		assertEquals(Arrays.asList("§b[Staff] Alice: meet me "), bob.received);
-		assertEquals(Arrays.asList("§b[Staff] Alice: meet me ", "§c/sc <message>"), alice.received);
+		Server.dispatchCommand(console, "sc hi");
+		assertEquals(Arrays.asList("§b[Staff] Alice: meet me ", "§b[Staff] CONSOLE: hi "), bob.received);
+		assertEquals(Arrays.asList("§b[Staff] Alice: meet me ", "§c/sc <message>", "§b[Staff] CONSOLE: hi "), alice.received);
 		assertEquals(Arrays.asList("§cYou do not have permission to do that."), carl.received);
 	}
 

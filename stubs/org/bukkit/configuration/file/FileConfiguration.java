@@ -45,11 +45,6 @@ public class FileConfiguration {
 		return Boolean.TRUE.equals(get(path));
 	}
 
-	// A value that isn't a whole number throws NumberFormatException.
-	public int getInt(String path) {
-		return Integer.parseInt(String.valueOf(get(path)));
-	}
-
 	@SuppressWarnings("unchecked")
 	public List<String> getStringList(String path) {
 		Object value = get(path);

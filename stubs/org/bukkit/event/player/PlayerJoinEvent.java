@@ -5,7 +5,18 @@ import org.bukkit.entity.Player;
 
 public class PlayerJoinEvent extends PlayerEvent {
 
-	public PlayerJoinEvent(Player player) {
+	private String joinMessage;
+
+	public PlayerJoinEvent(Player player, String joinMessage) {
 		super(player);
+		this.joinMessage = joinMessage;
+	}
+
+	public String getJoinMessage() {
+		return joinMessage;
+	}
+
+	public void setJoinMessage(String joinMessage) {
+		this.joinMessage = joinMessage;
 	}
 }

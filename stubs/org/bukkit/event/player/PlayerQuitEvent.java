@@ -5,7 +5,18 @@ import org.bukkit.entity.Player;
 
 public class PlayerQuitEvent extends PlayerEvent {
 
-	public PlayerQuitEvent(Player player) {
+	private String quitMessage;
+
+	public PlayerQuitEvent(Player player, String quitMessage) {
 		super(player);
+		this.quitMessage = quitMessage;
+	}
+
+	public String getQuitMessage() {
+		return quitMessage;
+	}
+
+	public void setQuitMessage(String quitMessage) {
+		this.quitMessage = quitMessage;
 	}
 }

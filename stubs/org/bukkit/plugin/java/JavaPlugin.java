@@ -17,6 +17,8 @@ public abstract class JavaPlugin implements Plugin {
 
 	private File configFile;
 	private FileConfiguration config;
+	// Held here, as the log manager keeps a logger only while something else does.
+	private final Logger logger = Logger.getLogger(getClass().getName());
 	// The commands of plugin.yml, under their names and aliases.
 	public final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
 
@@ -54,6 +56,6 @@ public abstract class JavaPlugin implements Plugin {
 	}
 
 	public Logger getLogger() {
-		return Logger.getLogger(getClass().getName());
+		return logger;
 	}
 }

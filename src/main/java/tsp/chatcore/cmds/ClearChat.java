@@ -38,13 +38,13 @@ public class ClearChat implements CommandExecutor {
 				try {
 					
 					// Loops depending on what you set in the config.
-					for(int x = 0; x < plugin.getConfig().getInt("clearchat-lines"); x++) {
+					for(int x = 0; x < Integer.parseInt(plugin.getConfig().getString("clearchat-lines")); x++) {
 						// Message which broadcasts with a space; which will result in a clear chat effect.
 						Bukkit.broadcastMessage(" ");
 					}
 					
 					// Broadcast chatcleared message, with PlaceHolderAPI.setPlaceholders.
-					Bukkit.broadcastMessage(setcolor(PlaceholderAPI.setPlaceholders((OfflinePlayer) sender, plugin.getConfig().getString("messages.chatcleared"))));
+					Bukkit.broadcastMessage(setcolor(PlaceholderAPI.setPlaceholders(sender instanceof OfflinePlayer ? (OfflinePlayer) sender : null, plugin.getConfig().getString("messages.chatcleared"))));
 					
 				} catch(NumberFormatException e) {
 					

@@ -23,6 +23,9 @@ public class JoinMessage implements Listener {
 	@EventHandler
 	public void join(PlayerJoinEvent e) {
 		
+		// Stops the server's own join message, as this one takes its place.
+		e.setJoinMessage(null);
+		
 		// Compares whether the player has played before or not.
 		if(e.getPlayer().hasPlayedBefore()) {
 			Bukkit.broadcastMessage(setcolor(PlaceholderAPI.setPlaceholders(e.getPlayer(), setcolor(plugin.getConfig().getString("messages.join").replace("%player%", e.getPlayer().getName())))));
@@ -34,6 +37,7 @@ public class JoinMessage implements Listener {
 	// Event that goes off when a player quits the server.
 	@EventHandler
 	public void quit(PlayerQuitEvent e) {
+		e.setQuitMessage(null);
 		Bukkit.broadcastMessage(setcolor(PlaceholderAPI.setPlaceholders(e.getPlayer(), setcolor(plugin.getConfig().getString("messages.quit").replace("%player%", e.getPlayer().getName())))));
 	}
 	

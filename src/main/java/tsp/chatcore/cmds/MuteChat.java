@@ -35,13 +35,13 @@ public class MuteChat implements CommandExecutor, Listener {
 				// If the chat is muted, then the command will clear the list, resulting in
 				// the unmuting of the chat; So no players will be muted.
 				plugin.mutechat.clear();
-				Bukkit.broadcastMessage(setcolor(PlaceholderAPI.setPlaceholders((OfflinePlayer) sender, plugin.getConfig().getString("messages.chatmuted-off"))));
+				Bukkit.broadcastMessage(setcolor(PlaceholderAPI.setPlaceholders(sender instanceof OfflinePlayer ? (OfflinePlayer) sender : null, plugin.getConfig().getString("messages.chatmuted-off"))));
 			} else {
 				// Loops through all the online players and adds them to the mutechat list.
 				for(Player all : Bukkit.getOnlinePlayers()) {
 					plugin.mutechat.add(all);
 				}
-				Bukkit.broadcastMessage(setcolor(PlaceholderAPI.setPlaceholders((OfflinePlayer) sender, plugin.getConfig().getString("messages.chatmuted"))));
+				Bukkit.broadcastMessage(setcolor(PlaceholderAPI.setPlaceholders(sender instanceof OfflinePlayer ? (OfflinePlayer) sender : null, plugin.getConfig().getString("messages.chatmuted"))));
 			}
 		} else {
 			sender.sendMessage(setcolor(plugin.getConfig().getString("messages.nopermission")));

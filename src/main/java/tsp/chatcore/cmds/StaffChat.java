@@ -41,7 +41,7 @@ public class StaffChat implements CommandExecutor {
 				
 				// Put all "i"/arguments into one String.
 				String s = sb.toString();
-				String sc = PlaceholderAPI.setPlaceholders((OfflinePlayer) sender, s);
+				String sc = PlaceholderAPI.setPlaceholders(sender instanceof OfflinePlayer ? (OfflinePlayer) sender : null, s);
 				
 				// Set's up the format.
 				String format = plugin.getConfig().getString("staffchat-format").replace("%player%", sender.getName()).replace("%msg%", sc);
